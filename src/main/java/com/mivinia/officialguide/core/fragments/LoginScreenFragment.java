@@ -34,9 +34,6 @@ public final class LoginScreenFragment extends CustomFragment implements View.On
 		login.setOnClickListener(this);
 		registration.setOnClickListener(this);
 		skip.setOnClickListener(this);
-		// The view stays gone after inflation, so the screen itself is never shown; only the
-		// dialog from onClick reaches the user.
-		v.setVisibility(View.GONE);
 		return v;
 	}
 
@@ -57,6 +54,10 @@ public final class LoginScreenFragment extends CustomFragment implements View.On
 
 			@Override
 			public void onAnimationStart(Animation animation) {
+				// The view goes gone as its animation starts (the fragment manager only animates a
+				// visible view, and an animating view is still drawn), so the screen itself is never
+				// shown; only the dialog from onClick reaches the user.
+				getView().setVisibility(View.GONE);
 			}
 
 			@Override
