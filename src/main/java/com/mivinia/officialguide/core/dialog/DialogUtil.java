@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.mivinia.officialguide.R;
+import com.mivinia.officialguide.core.utils.Constants;
 
 public final class DialogUtil {
 
@@ -21,9 +22,9 @@ public final class DialogUtil {
         String positiveButtonText;
         String negativeButtonText;
 
-        // Type 15 gets show/close labels; all other types get ok/cancel. The negative text is
-        // picked but not passed on.
-        if (type == 15) {
+        // The memento type gets show/close labels; all other types get ok/cancel. The negative
+        // text is picked but not passed on.
+        if (type == Constants.DETAILS_MEMENTO) {
             positiveButtonText = activity.getResources().getString(
                     R.string.push_show);
             negativeButtonText = activity.getResources().getString(

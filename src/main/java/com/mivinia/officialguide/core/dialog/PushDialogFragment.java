@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import com.mivinia.officialguide.R;
 import com.mivinia.officialguide.core.custom.CustomButton;
 import com.mivinia.officialguide.core.custom.CustomTextView;
+import com.mivinia.officialguide.core.utils.Constants;
 
 public final class PushDialogFragment extends DialogFragment {
 
@@ -56,8 +57,8 @@ public final class PushDialogFragment extends DialogFragment {
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle args = getArguments();
-        // A missing type reads as 8, which hides the positive button.
-        int type = args.getInt(PushDialogFragment.ARG_TYPE, 8);
+        // A missing type reads as DETAILS_DIRECT, which hides the positive button.
+        int type = args.getInt(PushDialogFragment.ARG_TYPE, Constants.DETAILS_DIRECT);
         String id = args.getString(PushDialogFragment.ARG_CONTENT_ID, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_DARK);
 
@@ -74,15 +75,15 @@ public final class PushDialogFragment extends DialogFragment {
 		});
         
         Button okButton = (Button) dialogView.findViewById(R.id.dialog_ok);
-        // The positive button is hidden for types 8 and 1009, and for any type other than 15 when
-        // no content id is given.
-        if (type == 8 || type == 1009
-                || (type != 15 && id == null)) {
+        // The positive button is hidden for the direct and generic types, and for any type other
+        // than memento when no content id is given.
+        if (type == Constants.DETAILS_DIRECT || type == Constants.DETAILS_GENERIC
+                || (type != Constants.DETAILS_MEMENTO && id == null)) {
             okButton.setVisibility(View.GONE);
         } else {
-            // Type 15 casts both buttons to CustomButton, so the layout must declare them with
-            // that class.
-            if (type == 15) {
+            // The memento type casts both buttons to CustomButton, so the layout must declare them
+            // with that class.
+            if (type == Constants.DETAILS_MEMENTO) {
                 ((CustomButton) okButton).setText(R.string.push_show);
                 ((CustomButton) cancelButton).setText(R.string.push_close);
             }
@@ -108,7 +109,8 @@ public final class PushDialogFragment extends DialogFragment {
 
         titleTextView.setText(args.getString(PushDialogFragment.ARG_TITLE, ""));
         contentTextView.setText(args.getString(PushDialogFragment.ARG_MESSAGE, ""));
-        // This text overrides any label set above, so type 15 shows the passed positive text.
+        // This text overrides any label set above, so the memento type shows the passed positive
+        // text.
         okButton.setText(args.getString(PushDialogFragment.ARG_POSITIVE_BUTTON, ""));
 
         // The cancel button is always hidden, whatever was set on it above.
@@ -162,40 +164,40 @@ public final class PushDialogFragment extends DialogFragment {
         int resourceId;
         
         switch (type) {
-        case 2:
+        case Constants.DETAILS_POI:
             resourceId = R.drawable.notification_poi;
             break;
             
-        case 1:
-        case 7:
+        case Constants.DETAILS_EVENTS:
+        case Constants.DETAILS_EVENTS_XUNIPLAY:
             resourceId = R.drawable.notification_event;
             break;
             
-        case 4:
+        case Constants.DETAILS_NEWS:
             resourceId = R.drawable.notification_news;
             break;
             
-        case 6:
+        case Constants.DETAILS_COUPONS:
             resourceId = R.drawable.notification_coupons;
             break;
             
-        case 1008:
+        case Constants.DETAILS_WEB_LINK:
         	resourceId = R.drawable.notification_link;
         	break;
         	
-        case 1003:
+        case Constants.DETAILS_POI_GALLERY:
         	resourceId = R.drawable.notification_gallery;
         	break;
         	
-        case 1002:
+        case Constants.DETAILS_POI_VIDEO:
         	resourceId = R.drawable.notification_video;
         	break;
             
-        case 15:
+        case Constants.DETAILS_MEMENTO:
         	resourceId = R.drawable.notification_memento;
         	break;
         	
-        // Unlisted types, including 8 and 1009, show the foody image.
+        // Unlisted types, including direct and generic, show the foody image.
         default:
         	resourceId = R.drawable.notification_foody;
         }

@@ -13,6 +13,7 @@ import com.mivinia.officialguide.R;
 import com.mivinia.officialguide.core.custom.CustomFragment;
 import com.mivinia.officialguide.core.dialog.DialogUtil;
 import com.mivinia.officialguide.core.dialog.PushDialogFragment;
+import com.mivinia.officialguide.core.utils.Constants;
 
 /**
  * Fragment with login, registration and skip buttons. The view is kept hidden;
@@ -40,7 +41,7 @@ public final class LoginScreenFragment extends CustomFragment implements View.On
 	@Override
 	public void onClick(View v) {
 		Resources res= getResources();
-		PushDialogFragment dialog= PushDialogFragment.createInstance(res.getString(R.string.eie_dialog_title), res.getString(R.string.eie_dialog_body), 4, "an id", res.getString(R.string.eie_dialog_action));
+		PushDialogFragment dialog= PushDialogFragment.createInstance(res.getString(R.string.eie_dialog_title), res.getString(R.string.eie_dialog_body), Constants.DETAILS_NEWS, "an id", res.getString(R.string.eie_dialog_action));
 		// Every show uses the tag "dialog", whatever button or animation triggered it.
 		DialogUtil.showDialog(getActivity(), dialog, "dialog");
 	}
