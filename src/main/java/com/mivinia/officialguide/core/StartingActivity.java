@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,15 +41,12 @@ public final class StartingActivity extends AppCompatActivity implements
      * either way.
      */
     private void goToLoginScreenFragment(boolean animate) {
-        FragmentTransaction secondTransaction = getSupportFragmentManager()
+        FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
 
-        Fragment nextFragment;
-        nextFragment = LoginScreenFragment.getInstance();
-        
-        secondTransaction.replace(R.id.start_activity_frame_layout,
-                nextFragment);
-        secondTransaction.commit();
+        transaction.replace(R.id.start_activity_frame_layout,
+                LoginScreenFragment.getInstance());
+        transaction.commit();
     }
 
     @Override
