@@ -59,7 +59,7 @@ public final class CustomScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Takes the last child as the content; the view must have at least one child before it
         // scrolls.
-        View view = (View) getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         // Pixels of content still below the visible area; 0 or less means the bottom is shown.
         int diff = (view.getBottom() - (getHeight() + getScrollY()));
 

@@ -74,7 +74,7 @@ public final class PushDialogFragment extends DialogFragment {
 			}
 		});
         
-        Button okButton = (Button) dialogView.findViewById(R.id.dialog_ok);
+        Button okButton = dialogView.findViewById(R.id.dialog_ok);
         // The positive button is hidden for the direct and generic types, and for any type other
         // than memento when no content id is given.
         if (type == Constants.DETAILS_DIRECT || type == Constants.DETAILS_GENERIC
@@ -100,11 +100,11 @@ public final class PushDialogFragment extends DialogFragment {
             });
         }
 
-        ImageView dialogImageView = (ImageView) dialogView
+        ImageView dialogImageView = dialogView
                 .findViewById(R.id.dialog_image);
-        CustomTextView titleTextView = (CustomTextView) dialogView
+        CustomTextView titleTextView = dialogView
                 .findViewById(R.id.dialog_title);
-        CustomTextView contentTextView = (CustomTextView) dialogView
+        CustomTextView contentTextView = dialogView
                 .findViewById(R.id.dialog_content);
 
         titleTextView.setText(args.getString(PushDialogFragment.ARG_TITLE, ""));

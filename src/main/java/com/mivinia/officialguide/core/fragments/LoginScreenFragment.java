@@ -29,9 +29,9 @@ public final class LoginScreenFragment extends CustomFragment implements View.On
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v= inflater.inflate(R.layout.fragment_login_screen, container, false);
-		Button login= (Button) v.findViewById(R.id.login_login_btn);
-		Button registration= (Button) v.findViewById(R.id.login_registration_btn);
-		Button skip= (Button) v.findViewById(R.id.login_skip_btn);
+		Button login= v.findViewById(R.id.login_login_btn);
+		Button registration= v.findViewById(R.id.login_registration_btn);
+		Button skip= v.findViewById(R.id.login_skip_btn);
 		login.setOnClickListener(this);
 		registration.setOnClickListener(this);
 		skip.setOnClickListener(this);
