@@ -37,14 +37,14 @@ public final class CustomFontUtil {
      * (Lato Light) is used.
      */
     public static void setupCustomFont(TextView textView, AttributeSet attrs) {
-        int fontIndex = 0;
+        int fontIndex = FONT_LATO_LIGHT;
         if (attrs != null) {
             TypedArray a = textView
                     .getContext()
                     .obtainStyledAttributes(attrs, R.styleable.CustomFont, 0,
                             0);
-            if (a.hasValue(0)) {
-                fontIndex = a.getInt(0, 0);
+            if (a.hasValue(R.styleable.CustomFont_customFont)) {
+                fontIndex = a.getInt(R.styleable.CustomFont_customFont, FONT_LATO_LIGHT);
             }
             
             // TypedArray instances are pooled and must be recycled once read.
